@@ -1,0 +1,5 @@
+package TelraRix;
+
+class bork
+{
+}
