@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: something that happened in the game, handed to the listeners.
+package org.bukkit.event;
+
+public abstract class Event
+{
+}
