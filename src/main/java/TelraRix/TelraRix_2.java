@@ -1058,6 +1058,9 @@ public class TelraRix_2 extends JavaPlugin
 	
 	boolean strikeWithLightning( String[] args,  MyInfo myInfo, int levelOfDamage)
 	{
+		Player player = myInfo.getPlayer();
+		Block targetBlock = player.getTargetBlock((HashSet) null, 2000);
+		player.getWorld().strikeLightning(targetBlock.getLocation());
 		return true;
 	}
 	

@@ -122,6 +122,15 @@ class TelraRixTest
     }
 
     @Test
+    void smiteStrikesTheBlockLookedAt()
+    {
+        fill(-2, 64, 5, 2, 66, 5, Material.STONE);
+        type("zsmite");
+        assertEquals(1, world.getStrikes().size());
+        assertEquals("STONE at 0 65 5", world.getStrikes().get(0).getBlock().toString());
+    }
+
+    @Test
     void putGoesOntoTheBlockLookedAtOrDigsInTowardsIt()
     {
         fill(-2, 64, 5, 2, 65, 5, Material.STONE);
