@@ -585,7 +585,7 @@ public class TelraRix_2 extends JavaPlugin
 						blockID = targetBlock.getType();
 						if (blockID == blockToSearchFor) 
 						{
-							targetBlock.toString();
+							sender.sendMessage(targetBlock.toString());
 							return true;
 						}
 					}

@@ -163,6 +163,15 @@ class TelraRixTest
     }
 
     @Test
+    void findReportsTheBlockAheadOrTellsTheUsage()
+    {
+        world.getBlockAt(3, 64, 8).setType(Material.DIAMOND_ORE);
+        assertEquals(List.of("Finding", "DIAMOND_ORE at 3 64 8"), type("zfind DIAMOND_ORE"));
+        assertEquals(List.of("Finding", "Block not found :("), type("zfind EMERALD_ORE"));
+        assertEquals(List.of("Finding", "Usage: zfind <block type to search for>"), type("zfind"));
+    }
+
+    @Test
     void pimpMyStickEnchantsTheHeldSword()
     {
         hold(Material.IRON_SWORD);
