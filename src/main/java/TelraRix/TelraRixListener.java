@@ -633,6 +633,7 @@ public class TelraRixListener implements Listener {
     if (player_tool == Material.AIR) {
       world = player.getWorld();
       original_block = player.getTargetBlock(transparents,20);
+      dumpBlock(player, original_block);
       original_block.getType();
       original_block.getX();
       original_block.getY();

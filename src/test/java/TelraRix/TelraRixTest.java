@@ -265,4 +265,12 @@ class TelraRixTest
         assertEquals(1, world.getStrikes().size());
         assertEquals("STONE at 0 65 5", world.getStrikes().get(0).getBlock().toString());
     }
+
+    @Test
+    void rightClickWithAnEmptyHandTellsTheMaterialLookedAt()
+    {
+        world.getBlockAt(0, 65, 12).setType(Material.GRANITE);
+        server.rightClick(player);
+        assertEquals(List.of("Material: GRANITE"), player.getMessages());
+    }
 }
