@@ -132,7 +132,7 @@ public class TelraRixListener implements Listener {
 
     if (!good_block) {
       for (int i = 0; i < choppable_block_size; i++) {
-        if ((original_material != Material.STONE) && (original_material != Material.COBBLESTONE)) {
+        if ((original_material == choppable_block[i]) && (original_material != Material.STONE) && (original_material != Material.COBBLESTONE)) {
           good_block = true;
           is_chopping_block = true;
           break;

@@ -242,12 +242,17 @@ class TelraRixTest
     }
 
     @Test
-    void aGoldenPickaxeMinesTheVein()
+    void aGoldenPickaxeMinesTheVeinOfAnOreButNotOfDirt()
     {
+        hold(Material.GOLDEN_PICKAXE);
+        server.breakBlock(player, world.getBlockAt(5, 61, 5));
+        assertEquals(Material.AIR, at(5, 61, 5));
+        assertEquals(Material.DIRT, at(6, 61, 5));
+        assertTrue(player.getMessages().isEmpty());
+
         world.getBlockAt(0, 40, 0).setType(Material.IRON_ORE);
         world.getBlockAt(1, 40, 0).setType(Material.IRON_ORE);
         world.getBlockAt(2, 43, -3).setType(Material.IRON_ORE);
-        hold(Material.GOLDEN_PICKAXE);
 
         server.breakBlock(player, world.getBlockAt(0, 40, 0));
         assertEquals(Material.AIR, at(1, 40, 0));
