@@ -82,6 +82,12 @@ public class Location
         return (int) Math.floor(z);
     }
 
+    @Override
+    public Location clone()
+    {
+        return new Location(world, x, y, z, yaw, pitch);
+    }
+
     public Block getBlock()
     {
         return world.getBlockAt(this);

@@ -32,14 +32,12 @@ public class Player implements CommandSender
 
     public Location getLocation()
     {
-        return new Location(location.getWorld(), location.getX(), location.getY(), location.getZ(),
-                location.getYaw(), location.getPitch());
+        return location.clone();
     }
 
     public void teleport(Location location)
     {
-        this.location = new Location(location.getWorld(), location.getX(), location.getY(), location.getZ(),
-                location.getYaw(), location.getPitch());
+        this.location = location.clone();
     }
 
     // the game's gravity: drops the player onto the first solid block below
