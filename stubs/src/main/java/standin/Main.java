@@ -71,11 +71,13 @@ public class Main
                 break;
             case "fill":
                 Material type = material(words[7]);
-                for (int x = Math.min(number(words, 1), number(words, 4)); x <= Math.max(number(words, 1), number(words, 4)); x++)
+                int[] from = { number(words, 1), number(words, 2), number(words, 3) };
+                int[] to = { number(words, 4), number(words, 5), number(words, 6) };
+                for (int x = Math.min(from[0], to[0]); x <= Math.max(from[0], to[0]); x++)
                 {
-                    for (int y = Math.min(number(words, 2), number(words, 5)); y <= Math.max(number(words, 2), number(words, 5)); y++)
+                    for (int y = Math.min(from[1], to[1]); y <= Math.max(from[1], to[1]); y++)
                     {
-                        for (int z = Math.min(number(words, 3), number(words, 6)); z <= Math.max(number(words, 3), number(words, 6)); z++)
+                        for (int z = Math.min(from[2], to[2]); z <= Math.max(from[2], to[2]); z++)
                         {
                             world.getBlockAt(x, y, z).setType(type);
                         }
