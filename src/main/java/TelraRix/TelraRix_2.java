@@ -286,7 +286,7 @@ public class TelraRix_2 extends JavaPlugin
 		 
 		while 
 		(
-				( blockID == Material.AIR) && ( counter < 100)
+				( blockID.isAir()) && ( counter < 100)
 		)	 
 		{
 				j=j-1;
@@ -394,13 +394,13 @@ public class TelraRix_2 extends JavaPlugin
 		finalY = newY + 1.0f;
 		finalZ = newZ + offsetZ;
 		
-		if (blockID == Material.AIR) // Is it air at foot height
+		if (blockID.isAir()) // Is it air at foot height
 		{
 			newY = newY + 1.0f;
 			targetLocation.setY( (int)(newY) );
 		    targetBlock = world.getBlockAt(targetLocation);
 		    blockID = targetBlock.getType();
-		    if (blockID == Material.AIR) // Is it air at head height
+		    if (blockID.isAir()) // Is it air at head height
 			{
 		    	newX = newX + offsetX; //tested air at head height - assume this is the teleport target so move there
 		    	newZ = newZ + offsetZ;
@@ -408,13 +408,13 @@ public class TelraRix_2 extends JavaPlugin
 				targetLocation.setY( (int)(newY) );
 			    targetBlock = world.getBlockAt(targetLocation);
 			    blockID = targetBlock.getType();
-			    if (blockID == Material.AIR) // looking for solid ground. hit this so new ground is assumed to be air
+			    if (blockID.isAir()) // looking for solid ground. hit this so new ground is assumed to be air
 				{									 //go up space for two blocks to try to find target
 			    	newY = newY + 1.0f; //assume previous is air - go up 1
 					targetLocation.setY( (int)(newY) );
 				    targetBlock = world.getBlockAt(targetLocation);
 				    blockID = targetBlock.getType();				    
-				       if (blockID == Material.AIR) // Is it air above air no ground
+				       if (blockID.isAir()) // Is it air above air no ground
 						{
 				    	   newX = finalX;
 				    	   newY = finalY - 2.0f; //yes it is air for the third time so go down two to see if we found ground
@@ -482,7 +482,12 @@ public class TelraRix_2 extends JavaPlugin
 		if (args.length==1) 
 		{
 			Material blockToSearchFor;
-			blockToSearchFor = Material.getMaterial(args[0]);
+			blockToSearchFor = Material.matchMaterial(args[0]);
+			if (blockToSearchFor == null)
+			{
+				sender.sendMessage("No such block type: " + args[0]);
+				return true;
+			}
 
 			double tempX  = 0.0;
 			double tempY  = 0.0;
@@ -629,7 +634,7 @@ public class TelraRix_2 extends JavaPlugin
         double yy = (double)location.getY();
         double zz = (double)location.getZ();
         
-        String output = String.valueOf(xx)+","+String.valueOf(yy)+","+String.valueOf(zz);
+        String output = String.valueOf(xx)+","+String.valueOf(yy)+","+String.valueOf(zz)+","+location.getWorld().getName();
         this.getConfig().set(playerName,output);
     	this.saveConfig();
         return true;
@@ -655,6 +660,7 @@ public class TelraRix_2 extends JavaPlugin
         location.setX(xx);
         location.setY(yy);
         location.setZ(zz);
+        if (xyz1.length > 3) location.setWorld(this.getServer().getWorld(xyz1[3]));
         player.teleport(location);
         player.sendMessage("You have been sent home");
         return true;
@@ -714,7 +720,7 @@ public class TelraRix_2 extends JavaPlugin
 				case 1: // mode 1, looking for the first non-air block going up
 							
 						{
-							if (blockID != Material.AIR )
+							if (! blockID.isAir() )
 							{
 									mode=11;
 									airStart = Y;
@@ -725,7 +731,7 @@ public class TelraRix_2 extends JavaPlugin
 				case 2:	// mode 2, looking for the first air block going down
 
 						{
-							if (blockID == Material.AIR )
+							if (blockID.isAir() )
 							{
 									mode=21;
 									airStart = Y;
@@ -736,7 +742,7 @@ public class TelraRix_2 extends JavaPlugin
 				case 11: // mode 11, inside blocks going up, looking for air with room to stand
 							
 						{
-							if (blockID == Material.AIR )
+							if (blockID.isAir() )
 							{
 								//one block lower
 								Y=Y-1;
@@ -756,7 +762,7 @@ public class TelraRix_2 extends JavaPlugin
 								block = world.getBlockAt(location);
 								Material blockID2 = block.getType();
 								
-								if ((blockID1 == Material.AIR) && (blockID2 == Material.AIR))
+								if ((blockID1.isAir()) && (blockID2.isAir()))
 								{
 									//check for lava in the block we would stand on
 									if ((blockID0 != Material.LAVA) && (blockID0 != Material.LAVA))
@@ -784,7 +790,7 @@ public class TelraRix_2 extends JavaPlugin
 	
 				case 21: // mode 21, inside air going down, looking for the first non-air block
 						{
-							if ((Y+1 < airStart) && (blockID != Material.AIR) && (blockID != Material.LAVA) && (blockID != Material.LAVA))
+							if ((Y+1 < airStart) && (! blockID.isAir()) && (blockID != Material.LAVA) && (blockID != Material.LAVA))
 							{
 							{
 								Y = Y + 1;
@@ -793,7 +799,7 @@ public class TelraRix_2 extends JavaPlugin
 								mode = 666; //666 is our success loop terminator
 							}
 							} 
-							if ((Y+1 >= airStart) && (blockID != Material.AIR) && (blockID != Material.LAVA) && (blockID != Material.LAVA))
+							if ((Y+1 >= airStart) && (! blockID.isAir()) && (blockID != Material.LAVA) && (blockID != Material.LAVA))
 							{
 								//the air gap is too low to stand in,
 								//try for an empty chamber below it

@@ -159,6 +159,11 @@ class TelraRixTest
         fill(-2, 64, 2, 2, 66, 3, Material.STONE);
         assertTrue(type("zthru").contains("zThru - here we go!"));
         assertEquals("0 64 4", standsAt());
+
+        player.teleport(new Location(world, 0.5, 64, 0.5, 0, 0));
+        fill(-2, 64, 4, 2, 66, 4, Material.CAVE_AIR);
+        type("zthru");
+        assertEquals("0 64 4", standsAt());
     }
 
     @Test
@@ -166,7 +171,9 @@ class TelraRixTest
     {
         world.getBlockAt(3, 64, 8).setType(Material.DIAMOND_ORE);
         assertEquals(List.of("Finding", "DIAMOND_ORE at 3 64 8"), type("zfind DIAMOND_ORE"));
+        assertEquals(List.of("Finding", "DIAMOND_ORE at 3 64 8"), type("zfind diamond_ore"));
         assertEquals(List.of("Finding", "Block not found :("), type("zfind EMERALD_ORE"));
+        assertEquals(List.of("Finding", "No such block type: DIAMND_ORE"), type("zfind DIAMND_ORE"));
         assertEquals(List.of("Finding", "Usage: zfind <block type to search for>"), type("zfind"));
     }
 
@@ -206,6 +213,10 @@ class TelraRixTest
         assertEquals("0 73 0", standsAt());
         assertEquals(List.of("Teleportation success!"), type("zdown"));
         assertEquals("0 64 0", standsAt());
+
+        fill(-2, 40, -2, 2, 42, 2, Material.CAVE_AIR);
+        assertEquals(List.of("Teleportation success!"), type("zdown"));
+        assertEquals("0 40 0", standsAt());
     }
 
     @Test
@@ -219,6 +230,10 @@ class TelraRixTest
         player.teleport(new Location(world, -20.5, 64, 9.5, 0, 0));
         assertTrue(type("home").contains("You have been sent home"));
         assertEquals("7 64 3", standsAt());
+
+        player.teleport(new Location(new World("world_nether"), -20.5, 64, 9.5, 0, 0));
+        type("home");
+        assertEquals(world, player.getWorld());
     }
 
     @Test

@@ -129,7 +129,7 @@ public class Main
 
     static Material material(String name)
     {
-        Material material = Material.getMaterial(name.toUpperCase());
+        Material material = Material.matchMaterial(name);
         if (material == null)
         {
             throw new IllegalArgumentException("no material " + name);

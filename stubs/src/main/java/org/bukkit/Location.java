@@ -5,7 +5,7 @@ import org.bukkit.block.Block;
 
 public class Location
 {
-    private final World world;
+    private World world;
     private double x;
     private double y;
     private double z;
@@ -25,6 +25,11 @@ public class Location
     public World getWorld()
     {
         return world;
+    }
+
+    public void setWorld(World world)
+    {
+        this.world = world;
     }
 
     public double getX()

@@ -1,10 +1,13 @@
-// Stand-in for the Bukkit API: the materials that TelraRix names, and BEDROCK for the world's floor.
+// Stand-in for the Bukkit API: the materials that TelraRix names, BEDROCK for the world's floor and CAVE_AIR
+// for caves.
 package org.bukkit;
+
+import java.util.Locale;
 
 public enum Material
 {
-    AIR, BEDROCK, LAVA, VINE, STONE, COBBLESTONE, GRANITE, DIORITE, ANDESITE, DEEPSLATE, COBBLED_DEEPSLATE,
-    CALCITE, TUFF, DRIPSTONE_BLOCK, DIRT, COARSE_DIRT, PODZOL, ROOTED_DIRT, SAND, GRASS_BLOCK,
+    AIR, CAVE_AIR, BEDROCK, LAVA, VINE, STONE, COBBLESTONE, GRANITE, DIORITE, ANDESITE, DEEPSLATE,
+    COBBLED_DEEPSLATE, CALCITE, TUFF, DRIPSTONE_BLOCK, DIRT, COARSE_DIRT, PODZOL, ROOTED_DIRT, SAND, GRASS_BLOCK,
     COAL_ORE, IRON_ORE, COPPER_ORE, GOLD_ORE, REDSTONE_ORE, EMERALD_ORE, LAPIS_ORE, DIAMOND_ORE,
     DEEPSLATE_DIAMOND_ORE, NETHER_GOLD_ORE, NETHER_QUARTZ_ORE,
     ACACIA_LOG, BIRCH_LOG, CHERRY_LOG, DARK_OAK_LOG, JUNGLE_LOG, MANGROVE_LOG, OAK_LOG, PALE_OAK_LOG, SPRUCE_LOG,
@@ -36,15 +39,27 @@ public enum Material
         return null;
     }
 
+    // the material that a typed name means: in any case, with or without "minecraft:"
+    public static Material matchMaterial(String name)
+    {
+        return getMaterial(name.replaceFirst("^minecraft:", "").toUpperCase(Locale.ROOT));
+    }
+
+    // is it air, in the open or in a cave
+    public boolean isAir()
+    {
+        return this == AIR || this == CAVE_AIR;
+    }
+
     // can it be held and dropped as an item
     public boolean isItem()
     {
-        return this != AIR && this != LAVA;
+        return !isAir() && this != LAVA;
     }
 
     // can a player stand on it
     public boolean isSolid()
     {
-        return this != AIR && this != LAVA && this != VINE && !name().endsWith("_SAPLING");
+        return !isAir() && this != LAVA && this != VINE && !name().endsWith("_SAPLING");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: one flat world; loads a plugin from its plugin.yml as a server does,
+// Stand-in for a Minecraft server: one flat world, "world"; loads a plugin from its plugin.yml as a server does,
 // hands it the commands that plugin.yml declares and the player's block breaks and clicks, stops it.
 package org.bukkit;
 
@@ -22,7 +22,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server
 {
     private final PluginManager pluginManager = new PluginManager();
-    private final World world = new World();
+    private final World world = new World("world");
     private final File pluginsFolder;
     private JavaPlugin plugin;
     private Map<String, Object> commands;
@@ -40,6 +40,12 @@ public class Server
     public World getWorld()
     {
         return world;
+    }
+
+    // the world of that name, else null
+    public World getWorld(String name)
+    {
+        return world.getName().equals(name) ? world : null;
     }
 
     // reads plugin.yml (name, main, commands) through the plugin's class loader, creates the main class

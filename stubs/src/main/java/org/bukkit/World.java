@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a flat world in memory. BEDROCK at y 0, STONE 1 to 59, DIRT 60 to 62,
+// Stand-in for the Bukkit API: a flat world in memory, by name. BEDROCK at y 0, STONE 1 to 59, DIRT 60 to 62,
 // GRASS_BLOCK 63, AIR above and below; the blocks that were changed are kept in a map.
 package org.bukkit;
 
@@ -12,9 +12,20 @@ import org.bukkit.inventory.ItemStack;
 
 public class World
 {
+    private final String name;
     private final Map<String, Material> changedBlocks = new HashMap<>();
     private final List<ItemStack> drops = new ArrayList<>();
     private final List<Location> strikes = new ArrayList<>();
+
+    public World(String name)
+    {
+        this.name = name;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
 
     public Block getBlockAt(int x, int y, int z)
     {
