@@ -75,11 +75,10 @@ public class Player implements CommandSender
         return messages;
     }
 
-    // the first block along the player's view (from the eyes, along yaw and pitch) that is not transparent,
-    // or the block at the distance limit
+    // the first block along the player's view (from the eyes, along yaw and pitch) that is not transparent
+    // (with no set given: not air), or the block at the distance limit
     public Block getTargetBlock(Set<Material> transparent, int maxDistance)
     {
-        Set<Material> seeThrough = transparent == null ? Set.of(Material.AIR) : transparent;
         double yaw = Math.toRadians(location.getYaw());
         double pitch = Math.toRadians(location.getPitch());
         double dx = -Math.sin(yaw) * Math.cos(pitch);
@@ -91,7 +90,7 @@ public class Player implements CommandSender
         {
             block = getWorld().getBlockAt((int) Math.floor(location.getX() + dx * distance),
                     (int) Math.floor(eyeY + dy * distance), (int) Math.floor(location.getZ() + dz * distance));
-            if (!seeThrough.contains(block.getType()))
+            if (transparent == null ? !block.getType().isAir() : !transparent.contains(block.getType()))
             {
                 break;
             }
