@@ -88,9 +88,9 @@ public class TelraRixListener implements Listener {
     wl = original_block.getLocation();
     original_material = original_block.getType();
     wm = original_block.getType();
-    originalX = (int) (double) originalLocation.getX();
-    originalY = (int) (double) originalLocation.getY();
-    originalZ = (int) (double) originalLocation.getZ();
+    originalX = (int) originalLocation.getX();
+    originalY = (int) originalLocation.getY();
+    originalZ = (int) originalLocation.getZ();
     workingX = originalX - 20; // 20 block wide, +-10
     workingY = originalY; // stay on the original Y.
     workingZ = originalZ - 20; // 20 blocks wide, +- 10
@@ -577,11 +577,11 @@ public class TelraRixListener implements Listener {
   public Material getMaterialAtOffset(Block original_block, double x, double y, double z) {
     Material material;
     Location location = original_block.getLocation();
-    double original_x = (double)location.getX();
+    double original_x = location.getX();
     original_x += x;
-    double original_y = (double)location.getY();
+    double original_y = location.getY();
     original_y += y;
-    double original_z = (double)location.getZ();
+    double original_z = location.getZ();
     original_z += z;
     location.setX(original_x);
     location.setY(original_y);
@@ -594,11 +594,11 @@ public class TelraRixListener implements Listener {
   public Material getMaterialAtOffset1(Block original_block, double x, double y, double z, boolean logging) {
     Material material;
     Location location = original_block.getLocation();
-    double original_x = (double)location.getX();
+    double original_x = location.getX();
     original_x += x;
-    double original_y = (double)location.getY();
+    double original_y = location.getY();
     original_y += y;
-    double original_z = (double)location.getZ();
+    double original_z = location.getZ();
     original_z += z;
     location.setX(original_x);
     location.setY(original_y);

@@ -1,7 +1,5 @@
 package TelraRix;
 
-import java.util.HashSet;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -202,7 +200,7 @@ public class TelraRix_2 extends JavaPlugin
 			fixedDistanceEntered = true;
 		}
 		
-		Block targetBlock = player.getTargetBlock((HashSet) null, 2000);
+		Block targetBlock = player.getTargetBlock(null, 2000);
 		Location targetLocation = targetBlock.getLocation();
 		
 		 Location playerLocation = player.getLocation();
@@ -210,14 +208,14 @@ public class TelraRix_2 extends JavaPlugin
 		if (fixedDistanceEntered )
 		{
 			//player in square brackets, x,y,z
-			double[] playerXYZ = { (double) playerLocation.getBlockX(), 
-					               (double) playerLocation.getBlockY(),
-					               (double) playerLocation.getBlockZ()   };
+			double[] playerXYZ = { playerLocation.getBlockX(), 
+					               playerLocation.getBlockY(),
+					               playerLocation.getBlockZ()   };
 			
 			//target in square brackets, x,y,z
-			double[] targetXYZ= {(double) targetLocation.getBlockX(), 
-		            (double) targetLocation.getBlockY(),
-		            (double) targetLocation.getBlockZ()   };
+			double[] targetXYZ= {targetLocation.getBlockX(), 
+		            targetLocation.getBlockY(),
+		            targetLocation.getBlockZ()   };
 			
 			//delta in square brackets, x,y,z
 			double[] delta = {Math.abs(targetXYZ[0] - playerXYZ[0]), 
@@ -317,20 +315,20 @@ public class TelraRix_2 extends JavaPlugin
 		Player player = myInfo.getPlayer();
 		World world = player.getWorld();
 		
-		Block targetBlock = player.getTargetBlock((HashSet) null, 2000);
+		Block targetBlock = player.getTargetBlock(null, 2000);
 		Location targetLocation = targetBlock.getLocation();
 		
 		 Location playerLocation = player.getLocation();
 		
 		//player in square brackets, x,y,z
-		double[] playerXYZ = { (double) playerLocation.getBlockX(), 
-				               (double) playerLocation.getBlockY(),
-				               (double) playerLocation.getBlockZ()   };
+		double[] playerXYZ = { playerLocation.getBlockX(), 
+				               playerLocation.getBlockY(),
+				               playerLocation.getBlockZ()   };
 		
 		//target in square brackets, x,y,z
-		double[] targetXYZ= {(double) targetLocation.getBlockX(), 
-	            (double) targetLocation.getBlockY(),
-	            (double) targetLocation.getBlockZ()   };
+		double[] targetXYZ= {targetLocation.getBlockX(), 
+	            targetLocation.getBlockY(),
+	            targetLocation.getBlockZ()   };
 		
 		double deltaX = Math.abs(targetXYZ[0] - playerXYZ[0]);
 		double deltaY = Math.abs(targetXYZ[1] - playerXYZ[1]);
@@ -493,21 +491,21 @@ public class TelraRix_2 extends JavaPlugin
 			double tempY  = 0.0;
 			double tempZ  = 0.0;
 			
-			Block targetBlock = player.getTargetBlock((HashSet) null, 2000);
+			Block targetBlock = player.getTargetBlock(null, 2000);
 			Location targetLocation = targetBlock.getLocation();
 			
 			Location playerLocation = player.getLocation();
 			
 			
 			//player in square brackets, x,y,z
-			double[] playerXYZ = { (double) playerLocation.getBlockX(), 
-					               (double) playerLocation.getBlockY(),
-					               (double) playerLocation.getBlockZ()   };
+			double[] playerXYZ = { playerLocation.getBlockX(), 
+					               playerLocation.getBlockY(),
+					               playerLocation.getBlockZ()   };
 			
 			//target in square brackets, x,y,z
-			double[] targetXYZ= {(double) targetLocation.getBlockX(), 
-		            (double) targetLocation.getBlockY(),
-		            (double) targetLocation.getBlockZ()   };
+			double[] targetXYZ= {targetLocation.getBlockX(), 
+		            targetLocation.getBlockY(),
+		            targetLocation.getBlockZ()   };
 			
 			double deltaX = Math.abs(targetXYZ[0] - playerXYZ[0]);
 			double deltaY = Math.abs(targetXYZ[1] - playerXYZ[1]);
@@ -630,9 +628,9 @@ public class TelraRix_2 extends JavaPlugin
 		Player player = myInfo.getPlayer();
         String playerName = player.getDisplayName();
         Location location = player.getLocation();
-        double xx = (double)location.getX();
-        double yy = (double)location.getY();
-        double zz = (double)location.getZ();
+        double xx = location.getX();
+        double yy = location.getY();
+        double zz = location.getZ();
         
         String output = String.valueOf(xx)+","+String.valueOf(yy)+","+String.valueOf(zz)+","+location.getWorld().getName();
         this.getConfig().set(playerName,output);
@@ -1065,7 +1063,7 @@ public class TelraRix_2 extends JavaPlugin
 	boolean strikeWithLightning( String[] args,  MyInfo myInfo, int levelOfDamage)
 	{
 		Player player = myInfo.getPlayer();
-		Block targetBlock = player.getTargetBlock((HashSet) null, 2000);
+		Block targetBlock = player.getTargetBlock(null, 2000);
 		player.getWorld().strikeLightning(targetBlock.getLocation());
 		return true;
 	}
