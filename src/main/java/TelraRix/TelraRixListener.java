@@ -614,12 +614,9 @@ public class TelraRixListener implements Listener {
     if (evt.getHand()==EquipmentSlot.OFF_HAND) return; // off hand event ... we are only interested in main hand event.
     
     HashSet<Material> transparents = null;
-    boolean foundBlock = false;
-    boolean ok2return = false;
     player = evt.getPlayer();
     PlayerInventory inventory = player.getInventory();
     Material player_tool = inventory.getItemInMainHand().getType();
-    inventory.getItemInOffHand().getType();
 
     ///////////////////////////////////////////////////////////////////////////
     // IF THE PLAYER RIGHT CLICK ON THIS ITEM, WE DO SOME OTHER CUSTOM STUFF...
@@ -634,10 +631,6 @@ public class TelraRixListener implements Listener {
       world = player.getWorld();
       original_block = player.getTargetBlock(transparents,20);
       dumpBlock(player, original_block);
-      original_block.getType();
-      original_block.getX();
-      original_block.getY();
-      original_block.getZ();
     }
 
 

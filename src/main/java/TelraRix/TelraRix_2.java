@@ -1046,10 +1046,6 @@ public class TelraRix_2 extends JavaPlugin
 	
 	public void onPlayerMove(PlayerMoveEvent evt) {
 		Location loc = evt.getPlayer().getLocation();
-		evt.getPlayer();
-		loc.getX();
-		loc.getY();
-		loc.getZ();
 		
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: what a player holds in the main and the off hand (AIR when empty).
+// Stand-in for the Bukkit API: what a player holds in the main hand (AIR when empty).
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -6,7 +6,6 @@ import org.bukkit.Material;
 public class PlayerInventory
 {
     private ItemStack mainHand = new ItemStack(Material.AIR, 0);
-    private final ItemStack offHand = new ItemStack(Material.AIR, 0);
 
     public ItemStack getItemInMainHand()
     {
@@ -16,10 +15,5 @@ public class PlayerInventory
     public void setItemInMainHand(ItemStack item)
     {
         mainHand = item;
-    }
-
-    public ItemStack getItemInOffHand()
-    {
-        return offHand;
     }
 }
