@@ -351,14 +351,14 @@ public class TelraRixListener implements Listener {
 
   // get the current choppable log's matching source leaves
   public Material getOriginalLeaf(Material original_material) {
-    Material returnz = Material.ACACIA_LEAVES;
+    Material original_leaf = Material.ACACIA_LEAVES;
     for (int i = 0; i < choppable_log_size; i++) {
       if (original_material == choppable_log[i][0]) {
         // is the original block actually a log?
-        returnz = choppable_log[i][3];
+        original_leaf = choppable_log[i][3];
       }
     }
-    return returnz;
+    return original_leaf;
   }
 
   //////////////////////////////////////////////////////////////////////////////

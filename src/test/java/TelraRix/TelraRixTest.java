@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Each job as a player does it: the stand-in server loads TelraRix from plugin.yml, and Steve stands at
+// Each command and action as a player does it: the stand-in server loads TelraRix from plugin.yml, and Steve stands at
 // 0.5 64 0.5 on the flat world (grass at y 63), facing +Z.
 class TelraRixTest
 {
